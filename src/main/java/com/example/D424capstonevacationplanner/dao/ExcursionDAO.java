@@ -26,4 +26,7 @@ public interface ExcursionDAO {
 
     @Query("SELECT * FROM excursions WHERE excursionId = :excursionId")
     Excursion getExcursionById(int excursionId);
+
+    @Query("SELECT * FROM excursions WHERE vacationId = :vacationId ORDER BY excursionId")
+    List<Excursion> getAssociatedExcursions(int vacationId);
 }

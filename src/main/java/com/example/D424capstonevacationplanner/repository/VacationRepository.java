@@ -24,6 +24,10 @@ public class VacationRepository {
         vacationDAO.insert(vacation);
     }
 
+    public void update(Vacation vacation) {
+        vacationDAO.update(vacation);
+    }
+
     public Vacation getVacationById(int vacationId) {
         return vacationDAO.getVacationById(vacationId);
     }
@@ -34,5 +38,9 @@ public class VacationRepository {
 
     public List<Excursion> getAllExcursions() {
         return excursionDAO.getAllExcursions();
+    }
+
+    public List<Excursion> getAssociatedExcursions(int vacationId) {
+        return excursionDAO.getAssociatedExcursions(vacationId);
     }
 }
