@@ -1,5 +1,6 @@
 package com.example.D424capstonevacationplanner;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
@@ -14,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
 /** Gives each test a fresh database: the app keeps one database for its whole life. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,14 +32,15 @@ public abstract class AppTest {
     protected int addVacation(String title, String hotel, String start, String end) {
         VacationRepository repository = new VacationRepository(context);
         repository.insert(new Vacation(title, hotel, start, end));
-        return repository.getAllVacations().get(repository.getAllVacations().size() - 1).getVacationId();
+        List<Vacation> vacations = repository.getAllVacations();
+        return vacations.get(vacations.size() - 1).getVacationId();
     }
 
     protected Intent intent(Class<?> screen, String extra, int id) {
         return new Intent(context, screen).putExtra(extra, id);
     }
 
-    protected static void type(android.app.Activity screen, int field, String text) {
+    protected static void type(Activity screen, int field, String text) {
         ((EditText) screen.findViewById(field)).setText(text);
     }
 }
