@@ -128,11 +128,11 @@ public class ExcursionDetailsActivity extends AppCompatActivity {
             return;
         }
 
-        // New and edited excursions both get a fresh alert; an earlier alert for the same
-        // excursion is not cancelled here.
+        // New and edited excursions both get an alert keyed on the excursion's id, so an edit
+        // replaces the earlier alert.
         if (excursionID == -1) {
             Excursion excursion = new Excursion(title, date, vacationID);
-            repository.insert(excursion);
+            excursionID = (int) repository.insert(excursion);
 
             // ✅ SCHEDULE ALERT FOR EXCURSION - Notify on excursion date
             String alertMessage = title + " excursion today";
@@ -168,13 +168,13 @@ public class ExcursionDetailsActivity extends AppCompatActivity {
             Intent intent = new Intent(this, NotificationReceiver.class);
             intent.putExtra("message", message);
 
-            // The truncated current time serves as the request code, so each call makes a separate
-            // PendingIntent rather than replacing an earlier one.
+            // The excursion's id serves as the request code, so an edit's PendingIntent (with its
+            // new message) replaces the excursion's earlier one and its alarm.
             PendingIntent pendingIntent = PendingIntent.getBroadcast(
                     this,
-                    (int) System.currentTimeMillis(),
+                    excursionID,
                     intent,
-                    PendingIntent.FLAG_IMMUTABLE
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
             );
 
             AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);

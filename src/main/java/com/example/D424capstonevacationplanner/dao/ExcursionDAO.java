@@ -13,7 +13,7 @@ import java.util.List;
 @Dao
 public interface ExcursionDAO {
     @Insert
-    void insert(Excursion excursion);
+    long insert(Excursion excursion);
 
     @Update
     void update(Excursion excursion);

@@ -17,8 +17,8 @@ public class ExcursionRepository {
         return excursionDAO.getExcursionById(excursionId);
     }
 
-    public void insert(Excursion excursion) {
-        excursionDAO.insert(excursion);
+    public long insert(Excursion excursion) {
+        return excursionDAO.insert(excursion);
     }
 
     public void update(Excursion excursion) {
