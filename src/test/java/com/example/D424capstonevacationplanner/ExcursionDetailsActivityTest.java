@@ -67,8 +67,7 @@ public class ExcursionDetailsActivityTest extends AppTest {
     @Test
     public void anExcursionIsEditedAndThenDeleted() {
         int vacationId = addVacation("Rome", "Hotel Roma", "01/01/25", "01/10/25");
-        new ExcursionRepository(context).insert(new Excursion("Forum", "01/02/25", vacationId));
-        int excursionId = excursions().get(0).getExcursionId();
+        int excursionId = (int) new ExcursionRepository(context).insert(new Excursion("Forum", "01/02/25", vacationId));
 
         ExcursionDetailsActivity edit = Robolectric.buildActivity(ExcursionDetailsActivity.class,
                 intent(ExcursionDetailsActivity.class, "excursionID", excursionId)).setup().get();

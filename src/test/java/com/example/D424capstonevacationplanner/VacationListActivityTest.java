@@ -81,7 +81,7 @@ public class VacationListActivityTest extends AppTest {
     @Test
     public void aListedVacationShowsItsExcursionsSavesChangesAndOpensTheExcursionScreen() {
         int rome = addVacation("Rome", "Hotel Roma", "01/01/25", "01/10/25");
-        new ExcursionRepository(context).insert(new Excursion("Forum", "01/02/25", rome));
+        int forum = (int) new ExcursionRepository(context).insert(new Excursion("Forum", "01/02/25", rome));
         VacationListActivity launcher = launch().get();
         list(launcher, R.id.vacationRecyclerView).getChildAt(0).performClick();
         Intent open = next(launcher);
@@ -94,7 +94,6 @@ public class VacationListActivityTest extends AppTest {
         assertEquals("01/02/25", text(excursions, 0, R.id.excursionDate));
 
         excursions.getChildAt(0).performClick();
-        int forum = new VacationRepository(context).getAllExcursions().get(0).getExcursionId();
         assertEquals(forum, next(details).getIntExtra("excursionID", -1));
         details.findViewById(R.id.addExcursionButton).performClick();
         Intent add = next(details);
