@@ -53,12 +53,12 @@ public class ExcursionDetailsActivityTest extends AppTest {
         assertEquals("Colosseum", excursions().get(0).getTitle());
         assertEquals(vacationId, excursions().get(0).getVacationId());
 
-        ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(AlarmManager.class));
+        ShadowAlarmManager alarms = shadowOf(context.getSystemService(AlarmManager.class));
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
         alarms.fireAlarm(alarm);
         shadowOf(Looper.getMainLooper()).idle();
 
-        List<Notification> posted = shadowOf((NotificationManager) context.getSystemService(NotificationManager.class))
+        List<Notification> posted = shadowOf(context.getSystemService(NotificationManager.class))
                 .getAllNotifications();
         assertEquals(1, posted.size());
         assertEquals("Colosseum excursion today", posted.get(0).extras.getString(Notification.EXTRA_TEXT));
